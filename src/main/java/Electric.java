@@ -270,6 +270,9 @@ import org.netbeans.microedition.lcdui.TableItem;
                 itemRes.setText("");
                 switchToPreviousDisplayable();
             }
+            else if (command == okCommand1) {
+                commandAction(command, textSech);
+            }
         }
         else if (displayable == formHelp) {
             if (command == backCommand2) {
@@ -415,6 +418,9 @@ import org.netbeans.microedition.lcdui.TableItem;
                 textDm.setString("");
                 textDmRes.setText("");
                 switchToPreviousDisplayable();
+            }
+            else if (command == okCommand) {
+                commandAction(command, textDm);
             }
         }
         else if (displayable == formSechPoToky) {
@@ -1825,6 +1831,7 @@ import org.netbeans.microedition.lcdui.TableItem;
             formD = new Form("Мобильный электрик", new Item[] {getTextSech(), getItemRes()});
             formD.setTicker(getTicker1());
             formD.addCommand(getBackCommand());
+            formD.addCommand(getOkCommand1());
             formD.setCommandListener(this);
         }
         return formD;
@@ -1835,6 +1842,7 @@ import org.netbeans.microedition.lcdui.TableItem;
             formS = new Form("Мобильный электрик", new Item[] {getTextDm(), getTextDmRes()});
             formS.setTicker(getTicker2());
             formS.addCommand(getBackCommand());
+            formS.addCommand(getOkCommand());
             formS.setCommandListener(this);
         }
         return formS;
@@ -2119,18 +2127,16 @@ import org.netbeans.microedition.lcdui.TableItem;
     int vlt=1;
     // форма перестраивается под выбранный род тока и тип проводника
     public Form getFormSechPoToky() {
-        // On the first build, the single-phase voltage group and the wire laying group go in at
+        // On the first build, the single-phase voltage group and the wire laying group stand at
         // positions 1 and 2. This gives the order: data, voltage, laying, length, cos φ,
         // efficiency, temperature. Because of this, the delete(2) and delete(1) calls below always
         // have an item to remove, on the first call as on later ones.
         if (formSechPoToky == null) {
-            formSechPoToky = new Form("Мобильный электрик", new Item[] {getTextFieldData(), getTextFieldM(), getTextFieldF(), getTextFieldKpd(), getChoiceGroupTemp()});
+            formSechPoToky = new Form("Мобильный электрик", new Item[] {getTextFieldData(), getChoiceGroupVolt(), getChoiceGroupProv(), getTextFieldM(), getTextFieldF(), getTextFieldKpd(), getChoiceGroupTemp()});
             formSechPoToky.setTicker(getTicker());
             formSechPoToky.addCommand(getBackCommand4());
             formSechPoToky.addCommand(getOkCommandSehPoToky());
             formSechPoToky.setCommandListener(this);
-             formSechPoToky.insert(1, getChoiceGroupVolt());
-             formSechPoToky.insert(2, getChoiceGroupProv());
         }
         if(flagWho){ 
             formSechPoToky.setTitle("Cечение по току");
@@ -2329,19 +2335,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupTemp.append("50°C", null);
             choiceGroupTemp.setLayout(ChoiceGroup.LAYOUT_DEFAULT);
             choiceGroupTemp.setSelectedFlags(new boolean[] { false, false, false, false, false, false, false, false, false, false, false, false, false });
-            choiceGroupTemp.setFont(0, null);
-            choiceGroupTemp.setFont(1, null);
-            choiceGroupTemp.setFont(2, null);
-            choiceGroupTemp.setFont(3, null);
-            choiceGroupTemp.setFont(4, null);
-            choiceGroupTemp.setFont(5, null);
-            choiceGroupTemp.setFont(6, null);
-            choiceGroupTemp.setFont(7, null);
-            choiceGroupTemp.setFont(8, null);
-            choiceGroupTemp.setFont(9, null);
-            choiceGroupTemp.setFont(10, null);
-            choiceGroupTemp.setFont(11, null);
-            choiceGroupTemp.setFont(12, null);
         }
         return choiceGroupTemp;
     }
@@ -2666,31 +2659,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroup.append("400", null);
             choiceGroup.setItemCommandListener(this);
             choiceGroup.setSelectedFlags(new boolean[] { true, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false });
-            choiceGroup.setFont(0, null);
-            choiceGroup.setFont(1, null);
-            choiceGroup.setFont(2, null);
-            choiceGroup.setFont(3, null);
-            choiceGroup.setFont(4, null);
-            choiceGroup.setFont(5, null);
-            choiceGroup.setFont(6, null);
-            choiceGroup.setFont(7, null);
-            choiceGroup.setFont(8, null);
-            choiceGroup.setFont(9, null);
-            choiceGroup.setFont(10, null);
-            choiceGroup.setFont(11, null);
-            choiceGroup.setFont(12, null);
-            choiceGroup.setFont(13, null);
-            choiceGroup.setFont(14, null);
-            choiceGroup.setFont(15, null);
-            choiceGroup.setFont(16, null);
-            choiceGroup.setFont(17, null);
-            choiceGroup.setFont(18, null);
-            choiceGroup.setFont(19, null);
-            choiceGroup.setFont(20, null);
-            choiceGroup.setFont(21, null);
-            choiceGroup.setFont(22, null);
-            choiceGroup.setFont(23, null);
-            choiceGroup.setFont(24, null);
         }
         return choiceGroup;
     }
@@ -2743,12 +2711,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroup1.setItemCommandListener(this);
             choiceGroup1.setLayout(ChoiceGroup.LAYOUT_LEFT | ChoiceGroup.LAYOUT_VCENTER | ChoiceGroup.LAYOUT_NEWLINE_AFTER | ChoiceGroup.LAYOUT_VEXPAND);
             choiceGroup1.setSelectedFlags(new boolean[] { false, false, false, false, false, false });
-            choiceGroup1.setFont(0, null);
-            choiceGroup1.setFont(1, null);
-            choiceGroup1.setFont(2, null);
-            choiceGroup1.setFont(3, null);
-            choiceGroup1.setFont(4, null);
-            choiceGroup1.setFont(5, null);
         }
         return choiceGroup1;
     }
@@ -2763,8 +2725,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroup2.append("Алюминий  ", null);
             choiceGroup2.setItemCommandListener(this);
             choiceGroup2.setSelectedFlags(new boolean[] { false, false });
-            choiceGroup2.setFont(0, null);
-            choiceGroup2.setFont(1, null);
         }
         return choiceGroup2;
     }
@@ -2783,11 +2743,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroup3.setItemCommandListener(this);
             choiceGroup3.setLayout(ChoiceGroup.LAYOUT_LEFT | ChoiceGroup.LAYOUT_VCENTER | ChoiceGroup.LAYOUT_NEWLINE_AFTER | ChoiceGroup.LAYOUT_VEXPAND);
             choiceGroup3.setSelectedFlags(new boolean[] { false, false, false, false, false });
-            choiceGroup3.setFont(0, null);
-            choiceGroup3.setFont(1, null);
-            choiceGroup3.setFont(2, null);
-            choiceGroup3.setFont(3, null);
-            choiceGroup3.setFont(4, null);
         }
         return choiceGroup3;
     }
@@ -2815,21 +2770,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroup4.append("240", null);
             choiceGroup4.setItemCommandListener(this);
             choiceGroup4.setSelectedFlags(new boolean[] { true, false, false, false, false, false, false, false, false, false, false, false, false, false, false });
-            choiceGroup4.setFont(0, null);
-            choiceGroup4.setFont(1, null);
-            choiceGroup4.setFont(2, null);
-            choiceGroup4.setFont(3, null);
-            choiceGroup4.setFont(4, null);
-            choiceGroup4.setFont(5, null);
-            choiceGroup4.setFont(6, null);
-            choiceGroup4.setFont(7, null);
-            choiceGroup4.setFont(8, null);
-            choiceGroup4.setFont(9, null);
-            choiceGroup4.setFont(10, null);
-            choiceGroup4.setFont(11, null);
-            choiceGroup4.setFont(12, null);
-            choiceGroup4.setFont(13, null);
-            choiceGroup4.setFont(14, null);
         }
         return choiceGroup4;
     }
@@ -2844,8 +2784,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroup5.append("Алюминий  ", null);
             choiceGroup5.setItemCommandListener(this);
             choiceGroup5.setSelectedFlags(new boolean[] { false, false });
-            choiceGroup5.setFont(0, null);
-            choiceGroup5.setFont(1, null);
         }
         return choiceGroup5;
     }
@@ -2869,10 +2807,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupVolt.append("36", null);
             choiceGroupVolt.append("12", null);
             choiceGroupVolt.setSelectedFlags(new boolean[] { false, false, false, false });
-            choiceGroupVolt.setFont(0, null);
-            choiceGroupVolt.setFont(1, null);
-            choiceGroupVolt.setFont(2, null);
-            choiceGroupVolt.setFont(3, null);
         }
         return choiceGroupVolt;
     }
@@ -2888,10 +2822,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupVolt1.append("127", null);
             choiceGroupVolt1.append("120", null);
             choiceGroupVolt1.setSelectedFlags(new boolean[] { false, false, false, false });
-            choiceGroupVolt1.setFont(0, null);
-            choiceGroupVolt1.setFont(1, null);
-            choiceGroupVolt1.setFont(2, null);
-            choiceGroupVolt1.setFont(3, null);
         }
         return choiceGroupVolt1;
     }
@@ -2907,10 +2837,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupVolt2.append("36", null);
             choiceGroupVolt2.append("12", null);
             choiceGroupVolt2.setSelectedFlags(new boolean[] { false, false, false, false });
-            choiceGroupVolt2.setFont(0, null);
-            choiceGroupVolt2.setFont(1, null);
-            choiceGroupVolt2.setFont(2, null);
-            choiceGroupVolt2.setFont(3, null);
         }
         return choiceGroupVolt2;
     }
@@ -2928,11 +2854,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupKab.append("Двухжильный в земле", null);
             choiceGroupKab.append("Трехжильный в земле", null);
             choiceGroupKab.setSelectedFlags(new boolean[] { false, false, false, false, false });
-            choiceGroupKab.setFont(0, null);
-            choiceGroupKab.setFont(1, null);
-            choiceGroupKab.setFont(2, null);
-            choiceGroupKab.setFont(3, null);
-            choiceGroupKab.setFont(4, null);
         }
         return choiceGroupKab;
     }
@@ -2951,12 +2872,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupProv.append("3 одножильных в трубе", null);
             choiceGroupProv.append("4 одножильных в трубе", null);
             choiceGroupProv.setSelectedFlags(new boolean[] { false, false, false, false, false, false });
-            choiceGroupProv.setFont(0, null);
-            choiceGroupProv.setFont(1, null);
-            choiceGroupProv.setFont(2, null);
-            choiceGroupProv.setFont(3, null);
-            choiceGroupProv.setFont(4, null);
-            choiceGroupProv.setFont(5, null);
         }
         return choiceGroupProv;
     }
@@ -2981,8 +2896,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupWho.append("ТОК ", null);
             choiceGroupWho.append("МОЩНОСТЬ", null);
             choiceGroupWho.setSelectedFlags(new boolean[] { true, false });
-            choiceGroupWho.setFont(0, null);
-            choiceGroupWho.setFont(1, null);
         }
         return choiceGroupWho;
     }
@@ -2998,9 +2911,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupRod.append("Трехфазный", null);
             choiceGroupRod.append("Постоянный", null);
             choiceGroupRod.setSelectedFlags(new boolean[] { false, true, false });
-            choiceGroupRod.setFont(0, null);
-            choiceGroupRod.setFont(1, null);
-            choiceGroupRod.setFont(2, null);
         }
         return choiceGroupRod;
     }
@@ -3014,8 +2924,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupProvod.append("Медь", null);
             choiceGroupProvod.append("Алюминий ", null);
             choiceGroupProvod.setSelectedFlags(new boolean[] { true, false });
-            choiceGroupProvod.setFont(0, null);
-            choiceGroupProvod.setFont(1, null);
         }
         return choiceGroupProvod;
     }
@@ -3029,8 +2937,6 @@ import org.netbeans.microedition.lcdui.TableItem;
             choiceGroupType.append("Провод", null);
             choiceGroupType.append("Кабель ", null);
             choiceGroupType.setSelectedFlags(new boolean[] { false, true });
-            choiceGroupType.setFont(0, null);
-            choiceGroupType.setFont(1, null);
         }
         return choiceGroupType;
     }
