@@ -231,7 +231,7 @@ public class Calculations {
 			else { // иначе заполняет дроби
 				// x is 1 at the dot, and each appended character adds one, so this stops after the
 				// dot and three digits.
-				if (x==4)break; // после точки и трех знаков дробной части обрывает обработку
+				if (x==5)break; // после точки и трех знаков дробной части обрывает обработку
 				drob = drob + d[i];
 				x++;			
 			}

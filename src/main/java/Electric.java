@@ -428,10 +428,11 @@ import org.netbeans.microedition.lcdui.TableItem;
                 switchDisplayable(null, getFormSelect());
             }
             else if (command == okCommandSehPoToky) {
-                // formOk is made current before its texts are filled. The rest of this handler
-                // fills them before the user can press Расчет, which parses them.
+                // An empty entry shows the alert and stops here, so dismissing it returns to this
+                // form. Otherwise formOk is made current before its texts are filled. The rest of
+                // this handler fills them before the user can press Расчет, which parses them.
+                if(textFieldData.getString().equalsIgnoreCase("")){switchDisplayable(null, getAlert("Ошибка ввода данных!"));return;}
                 switchDisplayable(null, getFormOk());
-                if(textFieldData.getString().equalsIgnoreCase("")){switchDisplayable(null, getAlert("Ошибка ввода данных!"));}
                 // vlt tells which voltage group getFormSechPoToky put at position 1. Every entry
                 // in those groups is an integer text, so Integer.parseInt accepts any selection.
                 if(vlt==0){

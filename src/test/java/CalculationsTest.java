@@ -58,12 +58,13 @@ public class CalculationsTest {
     public void powerAndCurrentForOneAndThreePhases() {
         assertEquals("1.98", calc.Power2(10, 0.9f, 1, 220));
         assertEquals("10.0", calc.Tok2(1.98f, 0.9f, 1, 220));
-        assertEquals("5.92", calc.Power3(10, 0.9f, 1, 380));
-        assertEquals("5.77", calc.Tok3(1, 1, 1, 100));
+        assertEquals("5.923", calc.Power3(10, 0.9f, 1, 380));
+        assertEquals("5.773", calc.Tok3(1, 1, 1, 100));
     }
 
     @Test
-    public void formatFloatKeepsShortNumbers() {
+    public void formatFloatKeepsThreeDecimals() {
+        assertEquals("1.784", calc.FormatFloat(1.78412f));
         assertEquals("2.5", calc.FormatFloat(2.5f));
         assertEquals("4.0", calc.FormatFloat(4));
     }

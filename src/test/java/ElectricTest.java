@@ -76,7 +76,7 @@ public class ElectricTest {
         Form form = open(midlet.getItemSechToDm(), midlet.getFormD());
         midlet.getTextSech().setString("2.5");
         midlet.commandAction(midlet.getOkCommand1(), form);
-        assertEquals("Диаметр    1.78   мм", midlet.getItemRes().getText());
+        assertEquals("Диаметр    1.784   мм", midlet.getItemRes().getText());
 
         midlet.getTextSech().setString("");
         midlet.commandAction(midlet.getOkCommand1(), form);
@@ -89,7 +89,7 @@ public class ElectricTest {
         Form form = open(midlet.getItemDmToSeh(), midlet.getFormS());
         midlet.getTextDm().setString("1.5");
         midlet.commandAction(midlet.getOkCommand(), form);
-        assertEquals("Сечение  1.76   кв.мм", midlet.getTextDmRes().getText());
+        assertEquals("Сечение  1.767   кв.мм", midlet.getTextDmRes().getText());
     }
 
     @Test
@@ -149,6 +149,11 @@ public class ElectricTest {
     @Test
     public void sectionForKnownCurrent() throws InterruptedException {
         Form input = selectionForm(true);
+        midlet.getTextFieldData().setString("");
+        midlet.commandAction(midlet.getOkCommandSehPoToky(), input);
+        dismiss(awaitAlert());
+        awaitCurrent(input);
+
         calculate(input, "40", "1");
         awaitCurrent(midlet.getFormResult());
         assertEquals("4.0 кв.мм", midlet.getStringItemSechenie().getText());
@@ -169,7 +174,7 @@ public class ElectricTest {
         Form input = selectionForm(false);
         calculate(input, "10", "1");
         awaitCurrent(midlet.getFormResult());
-        assertEquals("21.02", midlet.getStringItemResTok().getText());
+        assertEquals("21.028", midlet.getStringItemResTok().getText());
         assertEquals("1.5 кв.мм", midlet.getStringItemSechenie().getText());
 
         midlet.commandAction(midlet.getExitCommand1(), midlet.getFormResult());
