@@ -380,8 +380,8 @@ import org.netbeans.microedition.lcdui.TableItem;
                 stringItemSechenie.setText(String.valueOf(S)+" "+"кв.мм");
                 stringItemZapas.setText(calc.FormatFloat(calc.GetZapas()));
             }
-            // Ktemp returns to 1.0 before going back, so a temperature chosen for the last
-            // calculation does not carry into the next.
+            // Ktemp returns to 1.0 before going back, here and on Выход from formResult, so a
+            // temperature chosen for the last calculation does not carry into the next.
             if (command == backCommand5) {
                Ktemp=1.0f;
                 switchDisplayable(null, getFormSechPoToky());
@@ -410,6 +410,7 @@ import org.netbeans.microedition.lcdui.TableItem;
                 switchToPreviousDisplayable();
             }
             else if (command == exitCommand1) {
+                Ktemp=1.0f;
                 switchDisplayable(null, getFormStart());
             }
         }

@@ -156,6 +156,7 @@ public class ElectricTest {
 
         calculate(input, "40", "1");
         awaitCurrent(midlet.getFormResult());
+        String power = midlet.getStringItemPower().getText();
         assertEquals("4.0 кв.мм", midlet.getStringItemSechenie().getText());
         assertEquals("2.5", midlet.getStringItemZapas().getText());
 
@@ -167,6 +168,20 @@ public class ElectricTest {
         awaitCurrent(midlet.getFormResult());
         assertEquals("16.0 кв.мм", midlet.getStringItemSechenie().getText());
         assertTrue(Float.parseFloat(midlet.getStringItemPercent().getText()) <= 5);
+
+        // A 40°C run left by Выход must not change the next run's power or section.
+        midlet.commandAction(midlet.getExitCommand1(), midlet.getFormResult());
+        input = selectionForm(true);
+        midlet.getChoiceGroupTemp().setSelectedIndex(10, true);
+        calculate(input, "40", "1");
+        awaitCurrent(midlet.getFormResult());
+        midlet.commandAction(midlet.getExitCommand1(), midlet.getFormResult());
+        input = selectionForm(true);
+        midlet.getChoiceGroupTemp().setSelectedIndex(0, true);
+        calculate(input, "40", "1");
+        awaitCurrent(midlet.getFormResult());
+        assertEquals(power, midlet.getStringItemPower().getText());
+        assertEquals("4.0 кв.мм", midlet.getStringItemSechenie().getText());
     }
 
     @Test
