@@ -354,10 +354,14 @@ import org.netbeans.microedition.lcdui.TableItem;
                         // 40 / 0.79 ≈ 50.6 A, and 40 A at -5°C gives 40 / 1.32 ≈ 30.3 A. The
                         // arguments are identical on every pass, so any change in S between passes
                         // comes from state held in calc. Calculations.a is set back to 0 once a
-                        // section is accepted.
+                        // section is accepted or the table runs out.
                         S=calc.Sechenie((tok/Ktemp), gde, Ro);
                     }catch(Exception ex){
-                        switchDisplayable(null, getAlertInform()); break;
+                        // Past the table's last section: as for a section of 0 below, the info
+                        // alert is shown and the result texts are left alone. The shift goes back
+                        // to 0 for the next calculation.
+                        Calculations.a=0;
+                        switchDisplayable(null, getAlertInform()); return;
                     }
                     // A section of 0 means no table data for this choice. The info alert is shown,
                     // and the result texts keep whatever they held before.
@@ -429,10 +433,13 @@ import org.netbeans.microedition.lcdui.TableItem;
                 switchDisplayable(null, getFormSelect());
             }
             else if (command == okCommandSehPoToky) {
-                // An empty entry shows the alert and stops here, so dismissing it returns to this
+                // An empty entry, or a length, cos φ or КПД that is not a number (empty, or a lone
+                // "." or "-"), shows the alert and stops here, so dismissing it returns to this
                 // form. Otherwise formOk is made current before its texts are filled. The rest of
                 // this handler fills them before the user can press Расчет, which parses them.
                 if(textFieldData.getString().equalsIgnoreCase("")){switchDisplayable(null, getAlert("Ошибка ввода данных!"));return;}
+                try{Integer.parseInt(textFieldM.getString());Float.parseFloat(textFieldF.getString());Float.parseFloat(textFieldKpd.getString());Float.parseFloat(textFieldData.getString());}
+                catch(NumberFormatException ex){switchDisplayable(null, getAlert("Ошибка ввода данных!"));return;}
                 switchDisplayable(null, getFormOk());
                 // vlt tells which voltage group getFormSechPoToky put at position 1. Every entry
                 // in those groups is an integer text, so Integer.parseInt accepts any selection.
@@ -2671,15 +2678,15 @@ import org.netbeans.microedition.lcdui.TableItem;
                 // Clearing the field makes getAlert build a new Alert.
                 alert=null;
                  // The empty check comes before Float.parseFloat, which throws
-                 // NumberFormatException on an empty string. The DECIMAL constraint limits the
-                 // rest of the input.
+                 // NumberFormatException on an empty string. The DECIMAL constraint still lets a
+                 // lone "." or "-" through, and that shows the same alert.
                  if (textDm.size()==0){
                   switchDisplayable(null, getAlert("Введите диаметр "));
-                 }else {
+                 }else try{
                 float dm=Float.parseFloat(textDm.getString());
                 textDmRes.setText("Сечение  "+calc.FormatFloat(CalcSquare(dm))+"   кв.мм");
                    
-                }
+                }catch(NumberFormatException ex){switchDisplayable(null, getAlert("Введите диаметр "));}
             }
         } else if (item == textSech) {
             if (command == okCommand1) {
@@ -2688,11 +2695,11 @@ import org.netbeans.microedition.lcdui.TableItem;
                 // parsed.
                 if(textSech.size()==0){
                   switchDisplayable(null, getAlert("Введите сечение"));  
-                }else{
+                }else try{
                      float sch=Float.parseFloat(textSech.getString());
                        String s=calc.FormatFloat(CalcDiametr(sch)); 
                        itemRes.setText("Диаметр    "+s+"   мм");
-                }
+                }catch(NumberFormatException ex){switchDisplayable(null, getAlert("Введите сечение"));}
             }
         }
     }

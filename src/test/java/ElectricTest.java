@@ -153,6 +153,11 @@ public class ElectricTest {
         midlet.commandAction(midlet.getOkCommandSehPoToky(), input);
         dismiss(awaitAlert());
         awaitCurrent(input);
+        midlet.getTextFieldData().setString("40");
+        midlet.getTextFieldM().setString("");
+        midlet.commandAction(midlet.getOkCommandSehPoToky(), input);
+        dismiss(awaitAlert());
+        awaitCurrent(input);
 
         calculate(input, "40", "1");
         awaitCurrent(midlet.getFormResult());
@@ -181,6 +186,15 @@ public class ElectricTest {
         calculate(input, "40", "1");
         awaitCurrent(midlet.getFormResult());
         assertEquals(power, midlet.getStringItemPower().getText());
+        assertEquals("4.0 кв.мм", midlet.getStringItemSechenie().getText());
+
+        // Even 400 mm² loses more than 5% here: no section is shown, and the next run starts over.
+        calculate(input, "400", "1000");
+        assertSame(midlet.getAlertInform(), awaitAlert());
+        assertEquals("4.0 кв.мм", midlet.getStringItemSechenie().getText());
+        input = selectionForm(true);
+        calculate(input, "40", "1");
+        awaitCurrent(midlet.getFormResult());
         assertEquals("4.0 кв.мм", midlet.getStringItemSechenie().getText());
     }
 
