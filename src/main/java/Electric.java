@@ -433,11 +433,10 @@ import org.netbeans.microedition.lcdui.TableItem;
                 switchDisplayable(null, getFormSelect());
             }
             else if (command == okCommandSehPoToky) {
-                // An empty entry, or a length, cos φ or КПД that is not a number (empty, or a lone
-                // "." or "-"), shows the alert and stops here, so dismissing it returns to this
-                // form. Otherwise formOk is made current before its texts are filled. The rest of
-                // this handler fills them before the user can press Расчет, which parses them.
-                if(textFieldData.getString().equalsIgnoreCase("")){switchDisplayable(null, getAlert("Ошибка ввода данных!"));return;}
+                // An entry, length, cos φ or КПД that is not a number (empty, or a lone "." or "-")
+                // shows the alert and stops here, so dismissing it returns to this form. Otherwise
+                // formOk is made current before its texts are filled. The rest of this handler
+                // fills them before the user can press Расчет, which parses them.
                 try{Integer.parseInt(textFieldM.getString());Float.parseFloat(textFieldF.getString());Float.parseFloat(textFieldKpd.getString());Float.parseFloat(textFieldData.getString());}
                 catch(NumberFormatException ex){switchDisplayable(null, getAlert("Ошибка ввода данных!"));return;}
                 switchDisplayable(null, getFormOk());
