@@ -100,7 +100,7 @@ import org.netbeans.microedition.lcdui.TableItem;
     private Command SechPoToky;
     private Command backCommand2;
     private Command okCommandSehPoToky;
-    private Command okCommandSeleсt;
+    private Command okCommandSelect;
     private Command backCommand3;
     private Command backCommand4;
     private Command ResultCommand;
@@ -501,7 +501,7 @@ import org.netbeans.microedition.lcdui.TableItem;
             if (command == backCommand3) {
                 switchDisplayable(null, getFormStart());
             }
-            else if (command == okCommandSeleсt) {
+            else if (command == okCommandSelect) {
                 
                   // These four EXCLUSIVE groups fix the strings used on the next screens. flagWho
                   // is true for "ТОК ". RodToka becomes one of three literals that are compared
@@ -2888,7 +2888,7 @@ import org.netbeans.microedition.lcdui.TableItem;
         if (formSelect == null) {
             formSelect = new Form("Мобильный электрик", new Item[] {getChoiceGroupWho(), getChoiceGroupRod(), getChoiceGroupProvod(), getChoiceGroupType()});
             formSelect.setTicker(getTicker());
-            formSelect.addCommand(getOkCommandSeleсt());
+            formSelect.addCommand(getOkCommandSelect());
             formSelect.addCommand(getBackCommand3());
             formSelect.setCommandListener(this);
         }
@@ -2949,11 +2949,11 @@ import org.netbeans.microedition.lcdui.TableItem;
         return choiceGroupType;
     }
 
-    public Command getOkCommandSeleсt() {
-        if (okCommandSeleсt == null) {
-            okCommandSeleсt = new Command("Дальше ", Command.OK, 0);
+    public Command getOkCommandSelect() {
+        if (okCommandSelect == null) {
+            okCommandSelect = new Command("Дальше ", Command.OK, 0);
         }
-        return okCommandSeleсt;
+        return okCommandSelect;
     }
 
     public Command getBackCommand3() {

@@ -129,7 +129,7 @@ public class ElectricTest {
         midlet.getChoiceGroupRod().setSelectedIndex(1, true);
         midlet.getChoiceGroupProvod().setSelectedIndex(0, true);
         midlet.getChoiceGroupType().setSelectedIndex(1, true);
-        midlet.commandAction(midlet.getOkCommandSeleсt(), select);
+        midlet.commandAction(midlet.getOkCommandSelect(), select);
         Form input = midlet.getFormSechPoToky();
         awaitCurrent(input);
         midlet.getChoiceGroupVolt1().setSelectedIndex(0, true);
