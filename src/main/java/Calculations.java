@@ -4,7 +4,7 @@ public class Calculations {
 	private float ro = 1; // удельное сопротивление
 	private float roM = 0.0175f; // удельное сопротивление меди
 	private float roA = 0.028f; // удельное сопротивление алюминия
-	public static int a = 0 ; // сдвиг в под массиве с сечениями меди и алюминия
+	public static int shift = 0 ; // сдвиг в под массиве с сечениями меди и алюминия
 	private float zapas = 0; // значение запаса по току
 	// сечения меди
 	private float SechM [] = {0.5f, 0.75f, 1, 1.5f, 2.5f, 4, 6, 10, 16, 25, 35, 50, 70, 95, 120, 150, 185, 240, 300, 400};
@@ -187,19 +187,19 @@ public class Calculations {
 			{
 				// запись выбраного сечения в переменную
 				if(flag) { 
-				// The table index is shifted by the static a, so a non-zero a picks a section a
-				// rows beyond the matched current. i+a must stay below 20.
-				s = SechM[i+a];
+				// The table index is moved by the static shift, so a non-zero shift picks a section that
+				// many rows beyond the matched current. i+shift must stay below 20.
+				s = SechM[i+shift];
 				// Reserve in percent, e.g. entry 30 for tok 25 gives 20. A tok of 0 makes this
 				// infinite or NaN.
 				zapas = (Tok[i]-tok)*100/tok; // расчет запаса
 				}
 				else {
-					s = SechA[i+a];
+					s = SechA[i+shift];
 					zapas = (Tok[i]-tok)*100/tok;
 				}
-				// a is static, so this shift carries into every later call on any instance.
-				a ++;
+				// shift is static, so this step carries into every later call on any instance.
+				shift ++;
 				break;
 				
 			}

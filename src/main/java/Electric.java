@@ -353,14 +353,14 @@ import org.netbeans.microedition.lcdui.TableItem;
                         // raises the current the table must carry. For example, 40 A at 40°C gives
                         // 40 / 0.79 ≈ 50.6 A, and 40 A at -5°C gives 40 / 1.32 ≈ 30.3 A. The
                         // arguments are identical on every pass, so any change in S between passes
-                        // comes from state held in calc. Calculations.a is set back to 0 once a
+                        // comes from state held in calc. Calculations.shift is set back to 0 once a
                         // section is accepted or the table runs out.
                         S=calc.Sechenie((tok/Ktemp), gde, Ro);
                     }catch(Exception ex){
                         // Past the table's last section: as for a section of 0 below, the info
                         // alert is shown and the result texts are left alone. The shift goes back
                         // to 0 for the next calculation.
-                        Calculations.a=0;
+                        Calculations.shift=0;
                         switchDisplayable(null, getAlertInform()); return;
                     }
                     // A section of 0 means no table data for this choice. The info alert is shown,
@@ -378,7 +378,7 @@ import org.netbeans.microedition.lcdui.TableItem;
                 // gives 380 / 100 × 3.2 = 12.16 V; 220 V at exactly 5% gives 11 V. The loop above
                 // accepts a loss of exactly 5%.
                 dU=Volt/100f*dPercent;
-                Calculations.a=0;
+                Calculations.shift=0;
                 stringItemPercent.setText(calc.FormatFloat(dPercent));
                 stringItemVolt.setText(calc.FormatFloat(dU));
                 stringItemSechenie.setText(String.valueOf(S)+" "+"кв.мм");

@@ -9,7 +9,7 @@ public class CalculationsTest {
 
     @Before
     public void noShift() {
-        Calculations.a = 0;
+        Calculations.shift = 0;
     }
 
     /** Section for 15, 33 and 221 A from the table that each laying 0..10 and material selects. */
@@ -22,9 +22,9 @@ public class CalculationsTest {
         float[] currents = {15, 33, 221};
         for (int gde = 0; gde <= 10; gde++) {
             for (int k = 0; k < currents.length; k++) {
-                Calculations.a = 0;
+                Calculations.shift = 0;
                 assertEquals("copper " + gde, copper[gde][k], calc.Sechenie(currents[k], gde, true), 0);
-                Calculations.a = 0;
+                Calculations.shift = 0;
                 assertEquals("aluminium " + gde, aluminium[gde][k], calc.Sechenie(currents[k], gde, false), 0);
             }
         }
@@ -36,14 +36,14 @@ public class CalculationsTest {
         assertEquals(2.5f, calc.GetZapas(), 0.001f);
         assertEquals(6, calc.Sechenie(40, 6, true), 0);
         assertEquals(10, new Calculations().Sechenie(40, 6, true), 0);
-        Calculations.a = 0;
+        Calculations.shift = 0;
         assertEquals(4, calc.Sechenie(40, 6, true), 0);
     }
 
     @Test
     public void noSectionForACurrentBeyondTheTableLeavesTheShift() {
         assertEquals(0, calc.Sechenie(700, 6, true), 0);
-        assertEquals(0, Calculations.a);
+        assertEquals(0, Calculations.shift);
     }
 
     @Test
