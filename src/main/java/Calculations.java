@@ -153,9 +153,9 @@ public class Calculations {
 		return s;
 	}
 	// применяется для трех пазного расчета
-	public float Percent3(float P, int L, boolean ys, int U, float S) { 
-	// Sets the shared ro field, so each call uses only its own ys.
-	if (ys)
+	public float Percent3(float P, int L, boolean copper, int U, float S) { 
+	// Sets the shared ro field from copper on each call, so no earlier call carries over.
+	if (copper)
 		ro = roM;
 	else
 		ro = roA;
@@ -166,8 +166,8 @@ public class Calculations {
 	return dUpercent;
 	}
 	// применяется для двух пазного расчета
-	public float Percent2(float P, int L, boolean ys, int U, float S) {
-		if (ys)
+	public float Percent2(float P, int L, boolean copper, int U, float S) {
+		if (copper)
 			ro = roM;
 		else
 			ro = roA;

@@ -242,7 +242,7 @@ import org.netbeans.microedition.lcdui.TableItem;
     /**
      * Line length in metres, parsed from the formOk text that was copied from textFieldM.
      */
-    private int Long;
+    private int Length;
     /**
      * Cross-section in mm² returned by calc.Sechenie. A value of 0 means the table has no data.
      */
@@ -344,7 +344,7 @@ import org.netbeans.microedition.lcdui.TableItem;
                 // calculation throw NumberFormatException.
                 tok= Float.parseFloat(stringItemResTok.getText());
                
-               Long=Integer.parseInt(stringItemM.getText());
+               Length=Integer.parseInt(stringItemM.getText());
                 // подбор сечения, пока потери напряжения больше 5%
                 do{  
                     
@@ -369,9 +369,9 @@ import org.netbeans.microedition.lcdui.TableItem;
                     // Three-phase uses Percent3; single-phase and DC both use Percent2. The power
                     // is parsed from the formOk text in kW as displayed.
                     if(RodToka.equalsIgnoreCase("Трехфазный")){
-                        dPercent=calc.Percent3(Float.parseFloat(stringItemPower.getText()), Long, Ro, Volt, S);
+                        dPercent=calc.Percent3(Float.parseFloat(stringItemPower.getText()), Length, Ro, Volt, S);
                     }else{
-                    dPercent=calc.Percent2(Float.parseFloat(stringItemPower.getText()), Long, Ro, Volt, S);
+                    dPercent=calc.Percent2(Float.parseFloat(stringItemPower.getText()), Length, Ro, Volt, S);
                     }
                 }while(!(dPercent<=5));
                 // The loss in volts is derived from the percentage. For example, 380 V with 3.2%
