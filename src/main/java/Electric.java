@@ -2696,8 +2696,7 @@ import org.netbeans.microedition.lcdui.TableItem;
                   switchDisplayable(null, getAlert("Введите сечение"));  
                 }else try{
                      float sch=Float.parseFloat(textSech.getString());
-                       String s=calc.FormatFloat(CalcDiametr(sch)); 
-                       itemRes.setText("Диаметр    "+s+"   мм");
+                       itemRes.setText("Диаметр    "+calc.FormatFloat(CalcDiametr(sch))+"   мм");
                 }catch(NumberFormatException ex){switchDisplayable(null, getAlert("Введите сечение"));}
             }
         }
